@@ -1,0 +1,25 @@
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Stand-in for a Google Analytics tracker: send logs the screen name instead of reporting it.
+ */
+public class Tracker {
+	private final String trackingId;
+	private String screenName;
+
+	Tracker(String trackingId) {
+		this.trackingId = trackingId;
+	}
+
+	public void setScreenName(String screenName) {
+		this.screenName = screenName;
+	}
+
+	public void send(Map<String, String> params) {
+		Log.i("Tracker", trackingId + " screen view: " + screenName + " " + params);
+	}
+}
