@@ -42,12 +42,12 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-	static SharedPreferences prefs() {
+	public static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("My Preferences", 0);
 	}
 
 	/** Runs the main looper until the condition holds, for work that AsyncTasks finish off the UI thread. */
-	static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +55,7 @@ public class HomeActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	static AdsJson adConfig(int flag, String partner, String image, String link) {
+	public static AdsJson adConfig(int flag, String partner, String image, String link) {
 		AdsJson ads = mock(AdsJson.class);
 		when(ads.getAdFlag()).thenReturn(flag);
 		when(ads.getAdvPartnerName()).thenReturn(partner);
