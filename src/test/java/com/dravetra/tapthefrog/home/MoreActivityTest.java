@@ -61,10 +61,13 @@ public class MoreActivityTest {
 	}
 
 	@Test
-	public void rowsOpenShareRateMoreAppsAndAbout() {
+	public void rowsOpenShareFeedbackRateMoreAppsAndAbout() {
 		MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
 		clickRow(more, 3);
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(more).getNextStartedActivity().getAction());
+		clickRow(more, 4);
+		Intent mail = shadowOf(more).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("mailto:feedback@mail.example", mail.getDataString());
 		clickRow(more, 5);
 		assertEquals("https://play.google.com/store/apps/details?id=com.dravetra.tapthefrog",
 				shadowOf(more).getNextStartedActivity().getDataString());
