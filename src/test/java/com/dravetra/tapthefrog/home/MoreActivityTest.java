@@ -67,7 +67,7 @@ public class MoreActivityTest {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(more).getNextStartedActivity().getAction());
 		clickRow(more, 4);
 		Intent mail = shadowOf(more).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("mailto:feedback@mail.example", mail.getDataString());
+		assertEquals("feedback@mail.example", mail.getData().getSchemeSpecificPart());
 		clickRow(more, 5);
 		assertEquals("https://play.google.com/store/apps/details?id=com.dravetra.tapthefrog",
 				shadowOf(more).getNextStartedActivity().getDataString());
