@@ -40,6 +40,8 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	private final int SHOW_ADS = 1;
 	private final int HIDE_ADS = 0;
 	private boolean statusAudio;
+	private boolean paused;
+	private PhoneStateListener phoneStateListener;
 	/**
 	 * Visibility changes go through this handler, created with the activity on the UI thread, so
 	 * showAds can be called from any thread.
@@ -113,9 +115,9 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 		Log.e("level content",""+level);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
-		// Music pauses while the phone rings and resumes on idle only if audio is enabled. The
-		// off-hook state leaves it as it is.
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		// Music pauses while the phone rings and resumes on idle only if audio is enabled and the game
+		// is in front; onResume restarts it otherwise. The off-hook state leaves it as it is.
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 		        if (state == TelephonyManager.CALL_STATE_RINGING) 
@@ -124,7 +126,7 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 		        } 
 		        else if(state == TelephonyManager.CALL_STATE_IDLE)
 		        {
-		        	if (statusAudio == true && mediaPlayer != null) mediaPlayer.start();
+		        	if (statusAudio == true && !paused && mediaPlayer != null) mediaPlayer.start();
 		        }
 		        super.onCallStateChanged(state, incomingNumber);
 		    }
@@ -209,12 +211,14 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	protected void onPause() {
 	    if (adView != null) adView.pause();
 	    super.onPause();
+		paused = true;
 		if (mediaPlayer != null) mediaPlayer.pause();
 	}
 	
 	@Override
 	protected void onResume() {
 	    super.onResume();
+		paused = false;
 		// Restarts music only when audio is enabled, so a muted game stays silent after resuming.
 		if (mediaPlayer != null && statusAudio == true) {
 			if(!mediaPlayer.isPlaying()){
@@ -227,6 +231,12 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	@Override
 	protected void onDestroy() {
 	    if (adView != null) adView.destroy();
+		TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		if (mgr != null) mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 	    super.onDestroy();
 	}
 }

@@ -259,7 +259,8 @@ public class TrafficGame extends Table {
                     prefs.flush();
                 }
                 // Score and best are passed at construction, so a new screen is built for each
-                // game over.
+                // game over, and the old one's fonts are freed.
+                gameover.dispose();
                 gameover = new GameOver(score,bestcore,language);
 
                 addActor(gameover);
@@ -277,10 +278,11 @@ public class TrafficGame extends Table {
     }
 
 	private void spawnCar() {
-        // Speed-up runs only while level is below 9 and behind score/30. At score 30 on level 0,
+        // Speed-up runs only while level is below 6 and behind score/30; from level 6 on, up would
+        // reach 6, where fall time, spawn gap and lane speed all drop to zero. At score 30 on level 0,
         // one spawn gives up = 0 + 1*0.2 = 0.2, so the spawn gap drops by 16,000,000 ns, timelevel
         // by 0.1 and lane speed to 1.16.
-        if (level<9 && level != score/30){
+        if (level<6 && level != score/30){
             // Allowed steps per level: five on levels 0–1, four on 2–3, three from 4, because
             // countfroglevelup starts at 1 and must stay below this limit.
             int coutfroglevelup = 6;

@@ -214,6 +214,8 @@ public class TrafficGameTest {
 		assertEquals(Boolean.TRUE, ads.get(ads.size() - 1));
 		assertEquals(1, shown(GameOver.class).size());
 		assertEquals(2, prefs().getInteger("score"));
+		List<?> fonts = renderer.get(2).constructed();
+		List<?> firstScreen = new ArrayList<Object>(fonts.subList(fonts.size() - 3, fonts.size()));
 
 		start(ButtonReplay.class);
 		assertTrue(shown(GameOver.class).isEmpty());
@@ -222,6 +224,7 @@ public class TrafficGameTest {
 		assertEquals(1, game.score);
 		tap(240, 300);
 		assertEquals(2, prefs().getInteger("score"));
+		for (Object font : firstScreen) verify((BitmapFont) font).dispose();
 
 		tap(shown(ButtonRate.class).get(0));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -184,6 +184,8 @@ public class CheckAdsTask extends AsyncTask<Void, Void, AdsJson> {
 	            connection.connect();
 	            InputStream input = connection.getInputStream();
 	            bitmap = BitmapFactory.decodeStream(input);
+	            input.close();
+	            connection.disconnect();
 	        } catch (Exception ex) {
 	            ex.printStackTrace();
 	        }

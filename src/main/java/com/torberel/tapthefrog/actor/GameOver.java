@@ -40,6 +40,12 @@ public class GameOver extends Actor {
         font3.setColor(Color.RED);
 
     }
+    /*Frees the fonts when a new game-over screen replaces this one*/
+    public void dispose(){
+        font.dispose();
+        font2.dispose();
+        font3.dispose();
+    }
     /*ham draw*/
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {

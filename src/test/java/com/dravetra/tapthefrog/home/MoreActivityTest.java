@@ -10,9 +10,13 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -58,6 +62,16 @@ public class MoreActivityTest {
 
 		rows.getView(0, null, list).findViewById(R.id.list_custom_item_toggle).performClick();
 		assertFalse(prefs().getBoolean("status_audio", true));
+
+		// In a short list, scrolling down and back recycles rows: the sound row keeps its toggle.
+		for (int row = 7; row >= 0; row--) scrollTo(list, row);
+		assertNotNull(list.getChildAt(0).findViewById(R.id.list_custom_item_toggle));
+	}
+
+	private static void scrollTo(ListView list, int position) {
+		list.setSelection(position);
+		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 100);
 	}
 
 	@Test
@@ -71,8 +85,17 @@ public class MoreActivityTest {
 		clickRow(more, 5);
 		assertEquals("https://play.google.com/store/apps/details?id=com.dravetra.tapthefrog",
 				shadowOf(more).getNextStartedActivity().getDataString());
+		shadowOf(more.getApplication()).checkActivities(true);
 		clickRow(more, 6);
-		assertEquals("market://search?q=pub:\"Sample Studio\"", shadowOf(more).getNextStartedActivity().getDataString());
+		assertNull(shadowOf(more).getNextStartedActivity());
+		Intent moreApps = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Sample Studio\""));
+		ResolveInfo store = new ResolveInfo();
+		store.activityInfo = new ActivityInfo();
+		store.activityInfo.packageName = "store.example";
+		store.activityInfo.name = "Store";
+		shadowOf(more.getPackageManager()).addResolveInfoForIntent(moreApps, store);
+		clickRow(more, 6);
+		assertEquals(moreApps.getData(), shadowOf(more).getNextStartedActivity().getData());
 		clickRow(more, 7);
 		Intent about = shadowOf(more).getNextStartedActivity();
 		assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class MoreAdapter extends ArrayAdapter<MoreObject> {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 	private int resource;
 
@@ -40,6 +40,17 @@ public class MoreAdapter extends ArrayAdapter<MoreObject> {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		resource = textViewResourceId;
 		activity = context;
+	}
+
+	// Row 0 and the other rows have different layouts, so a list only recycles a row into its own kind.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
 	}
 
 	@Override
@@ -228,7 +239,9 @@ public class MoreAdapter extends ArrayAdapter<MoreObject> {
 	private void showMoreApp() {
 		Uri uri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
 		Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
-		activity.startActivity(rateAppIntent);
+		if (rateAppIntent.resolveActivity(activity.getPackageManager()) != null) {
+			activity.startActivity(rateAppIntent);
+		}
 	}
 
 }
