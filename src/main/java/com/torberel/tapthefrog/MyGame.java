@@ -21,8 +21,8 @@ public class MyGame extends Game {
 	public static Texture textureBatDau;
     private GameScreen gameScreen;
 
-	public MyGame(IActivityRequestHandler hander) {		
-        this.myRequestHandler = hander;       
+	public MyGame(IActivityRequestHandler handler) {		
+        this.myRequestHandler = handler;       
     }
 
 	@Override

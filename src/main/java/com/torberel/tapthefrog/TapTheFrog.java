@@ -16,8 +16,8 @@ public class TapTheFrog extends Game {
 	public static Texture texturefrog,texturevienngang,textureviendoc,background,backgroundScore, textureGameover,textureplaygame,textureclound,texturecloundgroup,textureboderleft,textureboderright,animationfrog;
     private GameScreen gameScreen;
 
-	public TapTheFrog(IActivityRequestHandler hander) {		
-        this.myRequestHandler = hander;       
+	public TapTheFrog(IActivityRequestHandler handler) {		
+        this.myRequestHandler = handler;       
     }
 
 	@Override

@@ -35,7 +35,7 @@ public class TrafficGame extends Table {
 	Sound soundStrack;
     Float timelevel;
     Float timeshowfrog;
-    private long lastCarTime = 0;
+    private long lastFrogTime = 0;
     public final float lane3 = 420f;
 	public final float lane2 = 300f;
 	public final float lane1 = 180f;
@@ -54,7 +54,7 @@ public class TrafficGame extends Table {
 	Float timelevelbegin;
 	Float timeshowfrogbegin;
 
-    private InfiniteScrollBg backgroundRoad;
+    private InfiniteScrollBg backgroundSky;
     private BackgroundScore backgroundscore;
     private BackgroundMountain backgroundmoutain;
     private ButtonReplay buttonreplay;
@@ -71,7 +71,7 @@ public class TrafficGame extends Table {
 	private ShowTextScore  textscore ;
     Sound sound;
     private boolean statusAudio;
-    int bestcore;
+    int bestscore;
     public TrafficGame(IActivityRequestHandler handler) {
         prefs = Gdx.app.getPreferences("My Preferences");
         myRequestHandler = handler;
@@ -86,7 +86,7 @@ public class TrafficGame extends Table {
         timelevelbegin = Constants.timelevelbegin;
         timeshowfrogbegin = Constants.timeshowfrogbegin;
         // all game assets are added to the group in this constructor
-        backgroundRoad = new InfiniteScrollBg(getWidth(), getHeight());
+        backgroundSky = new InfiniteScrollBg(getWidth(), getHeight());
 
         backgroundscore= new BackgroundScore(185,763);
         backgroundmoutain = new BackgroundMountain(0,0);
@@ -95,7 +95,7 @@ public class TrafficGame extends Table {
         buttonback = new ButtonBack(325,200);
         buttonstart = new ButtonStart(280,50,language);
 
-        gameover = new GameOver(score,bestcore,language);
+        gameover = new GameOver(score,bestscore,language);
         viendoc1 = new VienDoc(120,400);
         viendoc2 = new VienDoc(240,400);
         viendoc3 = new VienDoc(360,400);
@@ -103,7 +103,7 @@ public class TrafficGame extends Table {
         boder = new Border();
         instructions = new Instructions(language);
 
-        addActor(backgroundRoad);
+        addActor(backgroundSky);
         addActor(clounds);
         addActor(backgroundmoutain);
         addActor(boder);
@@ -123,8 +123,8 @@ public class TrafficGame extends Table {
         textscore = new ShowTextScore(210,795);
         addActor(backgroundscore);
         addActor(textscore);
-        lastCarTime = TimeUtils.nanoTime();
-        System.out.println("last time : " + lastCarTime);
+        lastFrogTime = TimeUtils.nanoTime();
+        System.out.println("last time : " + lastFrogTime);
         sound = Gdx.audio.newSound(Gdx.files.internal("echkeu.mp3"));
         statusAudio = prefs.getBoolean("status_audio",true);
         addListener(new InputListener() {
@@ -147,7 +147,7 @@ public class TrafficGame extends Table {
                 return true;
             }
         });
-        bestcore = prefs.getInteger("score", 0);
+        bestscore = prefs.getInteger("score", 0);
 
 		// Instructions are taken off after 10 seconds even if the game has not started.
 		Timer.schedule(new Timer.Task() {
@@ -193,16 +193,16 @@ public class TrafficGame extends Table {
 		if (isstart){
             if (!isgameover) {
                 myRequestHandler.showAds(false);
-                // check if we need to create a new car
-                if (TimeUtils.nanoTime() - lastCarTime > timeshowfrog) spawnCar();
+                // check if we need to create a new frog
+                if (TimeUtils.nanoTime() - lastFrogTime > timeshowfrog) spawnFrog();
                 Iterator<Frog> iter = frogs.iterator();
 				Iterator<VienNgang> itervienngang = ListVienNgang.iterator();
                 while (iter.hasNext()) {
                     Frog frog = iter.next();
-					// spawnCar appends one bar per frog, and only frogs are taken out of their
+					// spawnFrog appends one bar per frog, and only frogs are taken out of their
 					// list while a game runs, so the bar list is never shorter and next() always
 					// has an element.
-					VienNgang vienngnag = itervienngang.next();
+					VienNgang vienngang = itervienngang.next();
 					if (frog.clicked) {
 						if (statusAudio) sound.play(1f);
 						// Stt is the spawn counter, reset with score on each start, so frogs must
@@ -223,9 +223,9 @@ public class TrafficGame extends Table {
                             isgameover = true;
                         }
                     }
-					if (vienngnag.getBounds().y + vienngnag.getHeight() < 0f){
-						vienngnag.remove();
-						removeActor(vienngnag);
+					if (vienngang.getBounds().y + vienngang.getHeight() < 0f){
+						vienngang.remove();
+						removeActor(vienngang);
 					}
                 }
             } else {
@@ -243,9 +243,9 @@ public class TrafficGame extends Table {
 					removeActor(frog);
                 }
 				while (itervienngang.hasNext()) {
-					VienNgang vienngnag = itervienngang.next();
-					vienngnag.remove();
-					removeActor(vienngnag);
+					VienNgang vienngang = itervienngang.next();
+					vienngang.remove();
+					removeActor(vienngang);
 				}
                 addActor(buttonreplay);
                 isstart =false;
@@ -253,15 +253,15 @@ public class TrafficGame extends Table {
 
 
                 // The best score is written only when beaten.
-                if (score > bestcore){
-                    bestcore = score;
-                    prefs.putInteger("score", bestcore);
+                if (score > bestscore){
+                    bestscore = score;
+                    prefs.putInteger("score", bestscore);
                     prefs.flush();
                 }
                 // Score and best are passed at construction, so a new screen is built for each
                 // game over, and the old one's fonts are freed.
                 gameover.dispose();
-                gameover = new GameOver(score,bestcore,language);
+                gameover = new GameOver(score,bestscore,language);
 
                 addActor(gameover);
                 addActor(buttonrate);
@@ -277,7 +277,7 @@ public class TrafficGame extends Table {
 	    addActor(viendoc3);
     }
 
-	private void spawnCar() {
+	private void spawnFrog() {
         // Speed-up runs only while level is below 6 and behind score/30; from level 6 on, up would
         // reach 6, where fall time, spawn gap and lane speed all drop to zero. At score 30 on level 0,
         // one spawn gives up = 0 + 1*0.2 = 0.2, so the spawn gap drops by 16,000,000 ns, timelevel
@@ -285,11 +285,11 @@ public class TrafficGame extends Table {
         if (level<6 && level != score/30){
             // Allowed steps per level: five on levels 0–1, four on 2–3, three from 4, because
             // countfroglevelup starts at 1 and must stay below this limit.
-            int coutfroglevelup = 6;
-            if (level<2) coutfroglevelup = 6;
-            else if (2<=level && level<4)coutfroglevelup = 5;
-            else if (4<=level) coutfroglevelup = 4;
-            if (countfroglevelup<coutfroglevelup){ //so lan thang nho trong 1 level
+            int maxfroglevelup = 6;
+            if (level<2) maxfroglevelup = 6;
+            else if (2<=level && level<4)maxfroglevelup = 5;
+            else if (4<=level) maxfroglevelup = 4;
+            if (countfroglevelup<maxfroglevelup){ //so lan thang nho trong 1 level
                 float up = level + countfroglevelup*0.2f;
                 countfroglevelup = countfroglevelup + 1;
                 timelevel = timelevelbegin - up*0.5f;
@@ -311,7 +311,7 @@ public class TrafficGame extends Table {
                 System.out.println("len level");
             }
         }
-        lastCarTime = TimeUtils.nanoTime();
+        lastFrogTime = TimeUtils.nanoTime();
 		// Both bounds are inclusive, giving the four lanes below.
 		int lane = MathUtils.random(0, 3);
         float xPos=0f;
