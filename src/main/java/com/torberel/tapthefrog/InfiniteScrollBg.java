@@ -19,6 +19,6 @@ public class InfiniteScrollBg extends Actor {
     public void draw(SpriteBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // Render Actor
-        batch.draw(MyGame.background, getX(), getY(), 480, 800);
+        batch.draw(MyGame.background, getX(), getY(), MyGame.WIDTH, MyGame.HEIGHT);
     }
 }

@@ -73,16 +73,16 @@ public class TrafficGame extends Table {
     private boolean statusAudio;
     int bestscore;
     public TrafficGame(IActivityRequestHandler handler) {
-        prefs = Gdx.app.getPreferences("My Preferences");
+        prefs = Gdx.app.getPreferences(Config.SHARE_DATA);
         myRequestHandler = handler;
         myRequestHandler.showAds(true);
 
-        setBounds(0, 0, 480, 800);
+        setBounds(0, 0, MyGame.WIDTH, MyGame.HEIGHT);
         setClip(true);
         // Prefixing "0" makes a missing or empty preference parse as 0, and "1" parse as "01" = 1;
         // a stored value that is not a number throws here.
-        language = Integer.parseInt("0"+prefs.getString("language").trim());
-        countshowinstructs = prefs.getInteger("countshowintructions",0);
+        language = Integer.parseInt("0"+prefs.getString(Config.SHARE_LANGUAGE).trim());
+        countshowinstructs = prefs.getInteger(Config.COUNT_SHOW_INSTRUCTIONS,0);
         timelevelbegin = Constants.timelevelbegin;
         timeshowfrogbegin = Constants.timeshowfrogbegin;
         // all game assets are added to the group in this constructor
@@ -113,7 +113,7 @@ public class TrafficGame extends Table {
         if (countshowinstructs<9){
             addActor(instructions);
             countshowinstructs = countshowinstructs +1;
-            prefs.putInteger("countshowintructions",countshowinstructs);
+            prefs.putInteger(Config.COUNT_SHOW_INSTRUCTIONS,countshowinstructs);
             prefs.flush();
         }
 
@@ -126,7 +126,7 @@ public class TrafficGame extends Table {
         lastFrogTime = TimeUtils.nanoTime();
         System.out.println("last time : " + lastFrogTime);
         sound = Gdx.audio.newSound(Gdx.files.internal("echkeu.mp3"));
-        statusAudio = prefs.getBoolean("status_audio",true);
+        statusAudio = prefs.getBoolean(Config.SHARE_STATUS_AUDIO,true);
         addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) { //x,y la toa do so voi goc trai phia duoi man hinh
@@ -147,7 +147,7 @@ public class TrafficGame extends Table {
                 return true;
             }
         });
-        bestscore = prefs.getInteger("score", 0);
+        bestscore = prefs.getInteger(Config.SHARE_SCORE, 0);
 
 		// Instructions are taken off after 10 seconds even if the game has not started.
 		Timer.schedule(new Timer.Task() {
@@ -185,9 +185,9 @@ public class TrafficGame extends Table {
             // when spawning.
             timelevel = timelevelbegin;
             timeshowfrog = timeshowfrogbegin;
-            viendoc1.changespeed(1.2f);
-            viendoc2.changespeed(1.2f);
-            viendoc3.changespeed(1.2f);
+            viendoc1.changespeed(Constants.Viendoc_speedbegin);
+            viendoc2.changespeed(Constants.Viendoc_speedbegin);
+            viendoc3.changespeed(Constants.Viendoc_speedbegin);
             backgroundmoutain.changespeed(100f);
         }
 		if (isstart){
@@ -255,7 +255,7 @@ public class TrafficGame extends Table {
                 // The best score is written only when beaten.
                 if (score > bestscore){
                     bestscore = score;
-                    prefs.putInteger("score", bestscore);
+                    prefs.putInteger(Config.SHARE_SCORE, bestscore);
                     prefs.flush();
                 }
                 // Score and best are passed at construction, so a new screen is built for each
@@ -296,9 +296,9 @@ public class TrafficGame extends Table {
                 // timeshowfrog is compared against a nanoTime difference, so it is in nanoseconds;
                 // each 1.0 of up removes 0.08 s from the gap between frogs.
                 timeshowfrog = timeshowfrogbegin - 80000000f*up;
-                viendoc1.changespeed(1.2f-up*0.2f);
-                viendoc2.changespeed(1.2f-up*0.2f);
-                viendoc3.changespeed(1.2f-up*0.2f);
+                viendoc1.changespeed(Constants.Viendoc_speedbegin-up*0.2f);
+                viendoc2.changespeed(Constants.Viendoc_speedbegin-up*0.2f);
+                viendoc3.changespeed(Constants.Viendoc_speedbegin-up*0.2f);
 
 
                 System.out.println("score: "+ score+ " level: " + level+ " up: "+ up*0.5f+ " countfroglevelup: "+countfroglevelup);

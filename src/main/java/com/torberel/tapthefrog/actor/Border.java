@@ -13,7 +13,7 @@ public class Border extends Actor {
     /*Ham khoi tao*/
     public Border(){
         setWidth(25);
-        setHeight(800);
+        setHeight(MyGame.HEIGHT);
         setPosition(0,0);
     }
 
@@ -24,7 +24,7 @@ public class Border extends Actor {
         // Fixed coordinates are used, so moving the actor does not move the strips; the right
         // strip ends at x = 480 and the bottom one spans 640 by 25.
         batch.draw(MyGame.textureboderleft,0,0,getWidth(),getHeight());
-        batch.draw(MyGame.textureboderright,480-25,0,getWidth(),getHeight());
+        batch.draw(MyGame.textureboderright,MyGame.WIDTH-25,0,getWidth(),getHeight());
         batch.draw(MyGame.textureboderbottom,0,0,640,25);
     }
 }

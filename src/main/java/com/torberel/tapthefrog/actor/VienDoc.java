@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.torberel.tapthefrog.Constants;
 import com.torberel.tapthefrog.MyGame;
 
 /**
@@ -22,7 +23,7 @@ public class VienDoc extends Actor {
         setPosition(x,y);
         ac0 = new MoveToAction();
         ac1 = new MoveToAction();
-        ac0 = Actions.moveTo(getX(),0,1.2f);
+        ac0 = Actions.moveTo(getX(),0,Constants.Viendoc_speedbegin);
         ac1 = Actions.moveTo(getX(),400);
         // Slide down to y = 0 over 1.2 seconds, jump back to y = 400 at once, then repeat.
         addAction(Actions.forever(Actions.sequence(ac0,ac1)));

@@ -16,7 +16,7 @@ public class VienNgang extends Actor {
     private Rectangle bounds = new Rectangle();
 
     public VienNgang(float x,float y,float time,float toY){
-        setWidth(480);
+        setWidth(MyGame.WIDTH);
         setHeight(5);
         setPosition(x,y);
         // A bar crossing a frog must not take the touch meant for the frog.
