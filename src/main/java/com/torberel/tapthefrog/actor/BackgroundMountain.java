@@ -17,8 +17,6 @@ public class BackgroundMountain extends Actor {
     MoveToAction action;
     /*Ham khoi tao*/
     public BackgroundMountain(float x,float y){
-        setWidth(getWidth());
-        setHeight(getHeight());
         setPosition(x,y);
         // The duration is so long that the background barely moves until changespeed gives it a
         // real duration.

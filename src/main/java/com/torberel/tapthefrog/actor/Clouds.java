@@ -19,8 +19,6 @@ public class Clouds extends Actor {
         setWidth(160);
         setHeight(85);
         setPosition(x,y);
-        ac0 = new MoveToAction();
-        ac1 = new MoveToAction();
         ac0 = Actions.moveTo(-320,getY(),25);
         ac1 = Actions.moveTo(560,getY());
         // Drift left to x = -320 over 25 seconds, then jump straight to x = 560 and repeat; a full

@@ -21,8 +21,6 @@ public class VienDoc extends Actor {
         setWidth(160);
         setHeight(85);
         setPosition(x,y);
-        ac0 = new MoveToAction();
-        ac1 = new MoveToAction();
         ac0 = Actions.moveTo(getX(),0,Constants.Viendoc_speedbegin);
         ac1 = Actions.moveTo(getX(),400);
         // Slide down to y = 0 over 1.2 seconds, jump back to y = 400 at once, then repeat.
