@@ -24,11 +24,11 @@ public class SelectLevel extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selectlevel);
-		RGSelectlevel=(RadioGroup)findViewById(R.id.RDSelectlevel);
-		rbeasy=(RadioButton)findViewById(R.id.rbde);
-		rbmedium=(RadioButton)findViewById(R.id.rbbinhthuong);
-		rbhard=(RadioButton)findViewById(R.id.rbkho);
-		btnok=(Button)findViewById(R.id.btnok);
+		RGSelectlevel=findViewById(R.id.RDSelectlevel);
+		rbeasy=findViewById(R.id.rbde);
+		rbmedium=findViewById(R.id.rbbinhthuong);
+		rbhard=findViewById(R.id.rbkho);
+		btnok=findViewById(R.id.btnok);
 		// Checked before the listener is attached, so no callback fires. level keeps its initial
 		// 0, which matches easy.
 		rbeasy.setChecked(true);

@@ -44,9 +44,9 @@ public class CheckAdsTask extends AsyncTask<Void, Void, AdsJson> {
 	public CheckAdsTask(Context context, View llAds) {
 		this.context = context;
 		this.llAds = llAds;
-		imgMyAd = (ImageView) llAds.findViewById(R.id.adView_img);
-		startAppBanner = (Banner) llAds.findViewById(R.id.startAppBanner);
-		adView = (AdView) llAds.findViewById(R.id.adView);
+		imgMyAd = llAds.findViewById(R.id.adView_img);
+		startAppBanner = llAds.findViewById(R.id.startAppBanner);
+		adView = llAds.findViewById(R.id.adView);
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class HomeActivity extends BaseGameActivity implements View.OnClickListener {
 	private Button btnAudio;
 	private SharedPreferences prefs;
-	private int RESULT_LEADERBOARD_REQUIRED = 2;
+	private int REQUEST_LEADERBOARD = 2;
 	private RelativeLayout llAds;
 	
 	private SignInButton btnSignIn;
@@ -45,12 +45,12 @@ public class HomeActivity extends BaseGameActivity implements View.OnClickListen
 		
 		setContentView(R.layout.activity_main);
 
-		llAds = (RelativeLayout) findViewById(R.id.ads);
+		llAds = findViewById(R.id.ads);
 		
-		btnSignIn = (SignInButton) findViewById(R.id.sign_in_button);
-		btnSignOut = (Button) findViewById(R.id.sign_out_button);
-		btnShowLeaderBoard = (Button) findViewById(R.id.show_leaderboard);
-		btnAudio = (Button) findViewById(R.id.main_activity_btn_loa);
+		btnSignIn = findViewById(R.id.sign_in_button);
+		btnSignOut = findViewById(R.id.sign_out_button);
+		btnShowLeaderBoard = findViewById(R.id.show_leaderboard);
+		btnAudio = findViewById(R.id.main_activity_btn_loa);
 		
 		// Hide sign-out button on main menu
 		btnSignOut.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseGameActivity implements View.OnClickListen
 		prefs = getSharedPreferences("My Preferences", MODE_PRIVATE);
 		prefs.edit().putString("language", this.getResources().getString(R.string.language)).commit();
 		
-		Integer score = prefs.getInt("score", 0);
+		int score = prefs.getInt("score", 0);
 		// The stored best score is submitted on every resume, but only while signed in.
 		if(mHelper != null && getApiClient().isConnected()){
 			Games.Leaderboards.submitScore(getApiClient(),
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseGameActivity implements View.OnClickListen
 			// The leaderboard needs a connected client. Otherwise only a toast is shown.
 			if(getApiClient().isConnected()){
 				startActivityForResult(Games.Leaderboards.getLeaderboardIntent(getApiClient(),
-						getString(R.string.number_guesses_leaderboard)), RESULT_LEADERBOARD_REQUIRED);
+						getString(R.string.number_guesses_leaderboard)), REQUEST_LEADERBOARD);
 			}
 			else{
 				Toast.makeText(getApplicationContext(), "Google dis connect!", Toast.LENGTH_SHORT).show();
@@ -171,8 +171,7 @@ public class HomeActivity extends BaseGameActivity implements View.OnClickListen
 		// A new account is requested only when no positive id is cached and a network connection
 		// is available.
 		if (customerId <= 0 && Utils.haveNetworkConnection(this)) {
-			CreateAccount accAsyncTask = new CreateAccount(this);
-			accAsyncTask.execute();
+			new CreateAccount(this).execute();
 		}
 	}
 	
@@ -182,7 +181,7 @@ public class HomeActivity extends BaseGameActivity implements View.OnClickListen
 		
 		// When the leaderboard reports that a reconnect is required, the helper is disconnected
 		// and sign-in offered again. All other results go to the helper.
-		if(requestCode == RESULT_LEADERBOARD_REQUIRED && resultCode == GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED){
+		if(requestCode == REQUEST_LEADERBOARD && resultCode == GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED){
 			mHelper.disconnect();
 			
 			btnSignIn.setVisibility(View.VISIBLE);

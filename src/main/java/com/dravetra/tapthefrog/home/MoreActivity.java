@@ -45,7 +45,7 @@ public class MoreActivity extends Activity {
 		progress.setMessage(getResources()
 				.getString(R.string.loading));
 		prefs = getSharedPreferences("My Preferences", Context.MODE_PRIVATE);
-		listView = (ListView) findViewById(R.id.activity_more_list);
+		listView = findViewById(R.id.activity_more_list);
 		setData();
 
 		// Google analytics

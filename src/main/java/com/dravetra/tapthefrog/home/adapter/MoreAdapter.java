@@ -62,13 +62,13 @@ public class MoreAdapter extends ArrayAdapter<MoreObject> {
 			holder = new ViewHolder();
 			if (position == 0) {
 				v = inflater.inflate(R.layout.list_more_item_custom, null);
-				holder.btnToggle = (ToggleButton) v
+				holder.btnToggle = v
 						.findViewById(R.id.list_custom_item_toggle);
 			} else {
 				v = inflater.inflate(resource, null);
 			}
-			holder.image = (ImageView) v.findViewById(R.id.list_custom_item_img);
-			holder.name = (TextView) v.findViewById(R.id.list_custom_item_name);
+			holder.image = v.findViewById(R.id.list_custom_item_img);
+			holder.name = v.findViewById(R.id.list_custom_item_name);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

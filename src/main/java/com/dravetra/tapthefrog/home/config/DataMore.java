@@ -20,8 +20,7 @@ public class DataMore {
 	 * Reads the resource array again on every call.
 	 */
 	public static String[] name(Context ctx) {
-		String[] str = ctx.getResources().getStringArray(R.array.arr_more);
-		return str;
+		return ctx.getResources().getStringArray(R.array.arr_more);
 	}
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.dravetra.tapthefrog.home.config.Config;
+
 public class StoreCache 
 {
 	/**
@@ -56,14 +58,14 @@ public class StoreCache
 	  * one shared value.
 	  */
 	 public static void storeCustomerID(Context app, int id) {
-	    	storeCache(app, "customerId", id);
+	    	storeCache(app, Config.CUSTOMER.CUSTOMER_ID, id);
 	    }
 	    
 	 /**
 	  * Returns 0 until an id has been stored.
 	  */
 	 public static int getCustomerID(Context app) {
-	    	return getStoreCacheInt(app, "customerId", 0);
+	    	return getStoreCacheInt(app, Config.CUSTOMER.CUSTOMER_ID, 0);
 	    }
 	
 }

@@ -19,20 +19,20 @@ public class Utils {
      * active network, the null info throws inside the try and the method returns false.
      */
     public static boolean haveNetworkConnection(Activity ctx) {
-        boolean haveConnectedWifi = false;
+        boolean haveConnection = false;
 
         final ConnectivityManager cm = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         
         try {
-        	haveConnectedWifi = cm.getActiveNetworkInfo().isConnectedOrConnecting();
+        	haveConnection = cm.getActiveNetworkInfo().isConnectedOrConnecting();
 
         } 
         catch(Exception e) {
         	e.printStackTrace();
         }
          
-        return haveConnectedWifi;
+        return haveConnection;
     }
     public static int getApiLevel()
     {
@@ -42,25 +42,16 @@ public class Utils {
     public static JsonRequest getDefaultJsonRequest(Context context)
     {
     	JsonRequest mJsonRequest = new JsonRequest();
-    	// Config values are narrowed to short, so anything outside -32768..32767 wraps.
-    	short platformId = (short) Config.platformId;
-		short applicationId = (short) Config.applicationId;
-		short appPlatformId = (short) Config.appPlatformId;
-		short businessParnerId = (short) Config.businessParnerId;
-		int businessApplicationPlatformId = (int) Config.businessApplicationPlatformId;
+		mJsonRequest.setPlatformId(Config.platformId);
+		mJsonRequest.setApplicationId(Config.applicationId);
+		mJsonRequest.setAppPlatformId(Config.appPlatformId);
+		mJsonRequest.setBusinessPartnerId(Config.businessParnerId);
+		mJsonRequest.setBusinessApplicationPlatformId(Config.businessApplicationPlatformId);
+		mJsonRequest.setAppVersion(CommonUtility.getSoftwareVersion(context));
 		// This is the same default-preferences key that storeCustomerID writes. It is 0 until an
 		// id is stored.
-		int customerId = getStoreCacheInt(context, "customerId", 0);
-
-		short appChargeTypeId = (short) Config.appChargeTypeId;
-		mJsonRequest.setPlatformId(platformId);
-		mJsonRequest.setApplicationId(applicationId);
-		mJsonRequest.setAppPlatformId(appPlatformId);
-		mJsonRequest.setBusinessPartnerId(businessParnerId);
-		mJsonRequest.setBusinessApplicationPlatformId(businessApplicationPlatformId);
-		mJsonRequest.setAppVersion(CommonUtility.getSoftwareVersion(context));
-		mJsonRequest.setCustomerId(customerId);
-		mJsonRequest.setAppChargeTypeId(appChargeTypeId);
+		mJsonRequest.setCustomerId(getStoreCacheInt(context, Config.CUSTOMER.CUSTOMER_ID, 0));
+		mJsonRequest.setAppChargeTypeId(Config.appChargeTypeId);
 		mJsonRequest.setIdentifier(DeviceUtility.getClientIdentifier(context));
 		// The timestamp is 14 digits, from year down to second, with no separators.
 		mJsonRequest.setRequestTime(DateTimeUtility.getCurrentDateTimeString("yyyyMMddHHmmss"));
@@ -110,10 +101,10 @@ public class Utils {
 	}
 	
 	 public static void storeCustomerID(Context app, int id) {
-	    	storeCache(app, "customerId", id);
+	    	storeCache(app, Config.CUSTOMER.CUSTOMER_ID, id);
 	    }
 	    
 	 public static int getCustomerID(Context app) {
-	    	return getStoreCacheInt(app, "customerId", 0);
+	    	return getStoreCacheInt(app, Config.CUSTOMER.CUSTOMER_ID, 0);
 	    }
 }
