@@ -162,12 +162,12 @@ public class MainActivity extends AndroidApplication implements IActivityRequest
 	    
 	    // Both banners sit at the top, and the handler keeps at most one of them visible.
 	    startAppBanner = new Banner(this);
-		RelativeLayout.LayoutParams r = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		r.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		r.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		layout.addView(startAppBanner, r);
+		bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		layout.addView(startAppBanner, bannerParams);
 		
 	    setContentView(layout);
 		

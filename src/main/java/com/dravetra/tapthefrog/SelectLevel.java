@@ -49,13 +49,13 @@ public class SelectLevel extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				nextclass(level);
+				startGame(level);
 				
 			}
 		});
 		
 	}
-	private void nextclass(int level)
+	private void startGame(int level)
 	{ 
 		 Intent intent = new Intent(this, MainActivity.class);
 		 intent.putExtra("Level",level);

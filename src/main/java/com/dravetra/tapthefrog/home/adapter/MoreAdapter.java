@@ -120,11 +120,11 @@ public class MoreAdapter extends ArrayAdapter<MoreObject> {
 				case 1:
 					Uri uri = Uri
 							.parse("http://vendor.example/tapthefrog.htm");
-					Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
-					Intent chooser = Intent.createChooser(sendIntent, "Mở bằng");
+					Intent termsIntent = new Intent(Intent.ACTION_VIEW, uri);
+					Intent chooser = Intent.createChooser(termsIntent, "Mở bằng");
 					// The chooser is started only if some app can open the link; otherwise the
 					// click does nothing.
-					if (sendIntent.resolveActivity(activity.getPackageManager()) != null) {
+					if (termsIntent.resolveActivity(activity.getPackageManager()) != null) {
 						activity.startActivity(chooser);
 					}
 					break;
@@ -238,9 +238,9 @@ public class MoreAdapter extends ArrayAdapter<MoreObject> {
 
 	private void showMoreApp() {
 		Uri uri = Uri.parse("market://search?q=pub:\"Sample Studio\"");
-		Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, uri);
-		if (rateAppIntent.resolveActivity(activity.getPackageManager()) != null) {
-			activity.startActivity(rateAppIntent);
+		Intent moreAppIntent = new Intent(Intent.ACTION_VIEW, uri);
+		if (moreAppIntent.resolveActivity(activity.getPackageManager()) != null) {
+			activity.startActivity(moreAppIntent);
 		}
 	}
 
